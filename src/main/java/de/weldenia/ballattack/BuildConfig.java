@@ -1,0 +1,5 @@
+package de.weldenia.ballattack;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
