@@ -244,6 +244,7 @@ public class BaseActivity extends BaseGameActivity {
 		}
 		else if (mCurrentScene instanceof ResultScene) {
 
+			((ResultScene) mCurrentScene).detach();
 			this.setCurrentScene(this.mMenu); 
 		}
 		super.onPause();

@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.preference.PreferenceManager;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +91,13 @@ public class ScoreList extends ListActivity {
 		}
 	}
 
+	/**
+	 * The highscore server's address: the default shared preference "highscoreUrl".
+	 */
+	static String highscoreUrl(Context context) {
+		return PreferenceManager.getDefaultSharedPreferences(context).getString("highscoreUrl", "http://203.0.113.10:9990/ballattack");
+	}
+
 	public boolean isNetworkAvailable() {
 		ConnectivityManager cm = (ConnectivityManager) this
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -161,7 +169,7 @@ public class ScoreList extends ListActivity {
 			Gson gson = new Gson();
 			
 			try {
-				URL url = new URL("http://203.0.113.10:9990/ballattack");
+				URL url = new URL(highscoreUrl(sl));
 				HttpURLConnection con = (HttpURLConnection) url
 						.openConnection();
 

@@ -1,0 +1,5 @@
+// Plain stand-in for the old AdMob SDK, an ad service that is not rebuilt.
+package com.google.ads;
+
+public class AdRequest {
+}

@@ -1,0 +1,21 @@
+// Plain stand-in for AndEngine (GLES2 API): the camera's size.
+package org.andengine.engine.camera;
+
+public class Camera {
+
+	private final float mWidth;
+	private final float mHeight;
+
+	public Camera(float pX, float pY, float pWidth, float pHeight) {
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	public float getWidth() {
+		return this.mWidth;
+	}
+
+	public float getHeight() {
+		return this.mHeight;
+	}
+}

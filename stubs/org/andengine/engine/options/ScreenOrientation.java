@@ -1,0 +1,6 @@
+// Plain stand-in for AndEngine (GLES2 API).
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	PORTRAIT_FIXED
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for AndEngine (GLES2 API).
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface IOnSceneTouchListener {
+
+	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent);
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for AndEngine (GLES2 API).
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.ITexture;
+
+public class TextureRegionFactory {
+
+	public static TextureRegion extractFromTexture(ITexture pTexture) {
+		return new TextureRegion(pTexture, 0, 0, pTexture.getWidth(), pTexture.getHeight());
+	}
+}
