@@ -2,6 +2,7 @@ package de.weldenia.ballattack;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -134,6 +135,7 @@ public class BaseActivity extends BaseGameActivity {
 	boolean gameOver;
 
 	GoogleAnalyticsTracker tracker;	
+	Timer bannerTimer;
 
 	@Override
 	protected void onDestroy() {
@@ -143,6 +145,9 @@ public class BaseActivity extends BaseGameActivity {
 			this.adView.destroy();
 		}
 		tracker.stopSession();
+		if (this.bannerTimer != null) {
+			this.bannerTimer.cancel();
+		}
 		super.onDestroy();
 	}
 	
@@ -289,8 +294,9 @@ public class BaseActivity extends BaseGameActivity {
 		}));
 		
 		// java.util.Timer fires on its own background thread after 3500 ms, so everything that
-		// touches views or dialogs is posted to the UI thread.
-		new Timer().schedule( 
+		// touches views or dialogs is posted to the UI thread. onDestroy cancels it.
+		this.bannerTimer = new Timer();
+		this.bannerTimer.schedule( 
 		        new TimerTask() {
 		            @Override
 		            public void run() {
@@ -646,10 +652,14 @@ public class BaseActivity extends BaseGameActivity {
 			        new DialogInterface.OnClickListener() {
 			            public void onClick(DialogInterface dialog, int whichButton){
 			            	Intent intent = new Intent(Intent.ACTION_VIEW);
-			   		     	// The market: scheme opens the store app directly. If no app handles
-			   		     	// it, startActivity throws.
+			   		     	// The market: scheme opens the store app directly. Without one, the
+			   		     	// button does nothing.
 			   		     	intent.setData(Uri.parse("market://details?id=com.example.pipepuzzle"));
-			   		     	startActivity(intent);
+			   		     	try {
+			   		     		startActivity(intent);
+			   		     	} catch (ActivityNotFoundException e) {
+			   		     		Debug.e(e);
+			   		     	}
 
 			            }
 			        })

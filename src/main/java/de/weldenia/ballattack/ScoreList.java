@@ -80,6 +80,8 @@ public class ScoreList extends ListActivity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A read that breaks off leaves no list, as if nothing had come.
+			response = null;
 		} finally {
 			if (reader != null) {
 				try {
@@ -168,18 +170,22 @@ public class ScoreList extends ListActivity {
 			
 			Gson gson = new Gson();
 			
+			HttpURLConnection con = null;
 			try {
 				URL url = new URL(highscoreUrl(sl));
-				HttpURLConnection con = (HttpURLConnection) url
+				con = (HttpURLConnection) url
 						.openConnection();
 
 				con.setConnectTimeout(6000);
 				
 					readStream(con.getInputStream());
-					con.disconnect();
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (con != null) {
+					con.disconnect();
+				}
 			}
 			if (response == null || response.equals("")) {
 				proDialog.dismiss();
@@ -192,17 +198,16 @@ public class ScoreList extends ListActivity {
 			
 			// drop the leading "null" left by appending to the unset response
 			response = response.substring(4);
-			// Entries are separated by " ,"; each piece is parsed as one JSON ScoreEntry, and
-			// pieces that are only a newline are skipped.
-			String[] scores = response.split(" ,");
+			// Each entry is a JSON ScoreEntry followed by " ,". Read as one array, a name that holds
+			// " ," stays whole; the empty place after the last comma reads as null and is skipped.
+			ScoreEntry[] scores = gson.fromJson("[" + response + "]", ScoreEntry[].class);
 			
 			
 			ArrayList<ScoreEntry> scoreObjects = new ArrayList<ScoreEntry>();
 			
 			
-			for (String s : scores) {
-				if (s != null && !s.equals("\n")) {
-					ScoreEntry test = gson.fromJson(s, ScoreEntry.class);
+			for (ScoreEntry test : scores) {
+				if (test != null) {
 					scoreObjects.add(test);
 				}
 				

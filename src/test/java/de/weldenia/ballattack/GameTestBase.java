@@ -30,8 +30,8 @@ public abstract class GameTestBase {
 	long launched;
 
 	void launch() {
-		this.launched = System.currentTimeMillis();
 		this.controller = Robolectric.buildActivity(BaseActivity.class).setup();
+		this.launched = System.currentTimeMillis();
 		this.activity = this.controller.get();
 	}
 

@@ -12,9 +12,13 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import highscore.HighscoreServer;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 
 import org.junit.After;
@@ -98,7 +102,7 @@ public class HighscoreTest extends GameTestBase {
 		this.idle(2100);
 		assertTrue(this.openList().isFinishing());
 
-		this.post("{\"playername\":\"Ben\",\"score\":59000}");
+		this.post("{\"playername\":\"Ben ,Jr\",\"score\":59000}");
 		this.post("{\"playername\":\"Anna\",\"score\":3723000}");
 		this.post("{\"playername\":\"Server down tonight\",\"score\":111111111}");
 		ScoreList list = this.openList();
@@ -107,9 +111,23 @@ public class HighscoreTest extends GameTestBase {
 		assertEquals("Server down tonight", message.toString().trim());
 		assertEquals(0xffff0000, message.getSpans(0, message.length(), ForegroundColorSpan.class)[0].getForegroundColor());
 		assertEquals("1. 01:02:03 :: Anna", this.row(list, 1).toString());
-		assertEquals("2. 00:00:59 :: Ben", this.row(list, 2).toString());
+		assertEquals("2. 00:00:59 :: Ben ,Jr", this.row(list, 2).toString());
 
 		list.onBackPressed();
 		assertTrue(list.isFinishing());
+
+		// the connection drops partway through the answer
+		HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		broken.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write("{\"playername\":\"Ben\",\"score\":1} ,\n".getBytes());
+			exchange.getResponseBody().flush();
+			throw new IOException();
+		});
+		broken.start();
+		PreferenceManager.getDefaultSharedPreferences(this.activity).edit()
+				.putString("highscoreUrl", "http://127.0.0.1:" + broken.getAddress().getPort() + "/").commit();
+		assertTrue(this.openList().isFinishing());
+		broken.stop(0);
 	}
 }

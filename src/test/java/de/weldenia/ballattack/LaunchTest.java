@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -49,6 +50,12 @@ public class LaunchTest extends GameTestBase {
 	@Test
 	public void firstRunOnlyOffersTheDemo() throws Exception {
 		this.launch();
+		this.activity.onBackPressed();
+		this.controller.pause().stop().destroy();
+		this.waitForTimer();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		this.launch();
 		this.waitForTimer();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
@@ -62,5 +69,11 @@ public class LaunchTest extends GameTestBase {
 		this.launch();
 		this.waitForTimer();
 		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+
+		// no app store: the demo button does nothing
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		this.activity.buybox("", "");
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 }
