@@ -82,7 +82,7 @@ public class BaseActivity extends BaseGameActivity {
 	Text levelNumber;
 
 	
-	ITextureRegion mSartGameTextureRegion;
+	ITextureRegion mStartGameTextureRegion;
 	ITextureRegion mHighscoreTextureRegion;
 	ITextureRegion mLogoTextureRegion;
 	ITextureRegion mGatterTextureRegion; 
@@ -487,7 +487,7 @@ public class BaseActivity extends BaseGameActivity {
 			enemy4 = TextureRegionFactory.extractFromTexture(enemy4Texture);
 			enemy5 = TextureRegionFactory.extractFromTexture(enemy5Texture);
 			mHighscoreTextureRegion = TextureRegionFactory.extractFromTexture(highscoreTexture);
-			mSartGameTextureRegion = TextureRegionFactory.extractFromTexture(startGameTexture);
+			mStartGameTextureRegion = TextureRegionFactory.extractFromTexture(startGameTexture);
 			mLogoTextureRegion = TextureRegionFactory.extractFromTexture(logoTexture);
 			mMainMenuTextureRegion = TextureRegionFactory.extractFromTexture(mainMenuTexture);
 			mSaveScoreTextureRegion = TextureRegionFactory.extractFromTexture(saveScoreTexture);
@@ -523,7 +523,7 @@ public class BaseActivity extends BaseGameActivity {
 		// The logo's centre is 200 px above the screen centre.
 		logoGfx.setPosition((this.mCamera.getWidth() / 2) - (logoGfx.getWidth() / 2), (this.mCamera.getHeight() / 2) - (logoGfx.getHeight() / 2 ) - 200);
 		
-		startButton = new SpriteMenuItem(MENU_START,mSartGameTextureRegion, this.getVertexBufferObjectManager());
+		startButton = new SpriteMenuItem(MENU_START,mStartGameTextureRegion, this.getVertexBufferObjectManager());
 		startButton.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		startButton.setPosition((this.mCamera.getWidth() / 2) - (startButton.getWidth() / 2), (this.mCamera.getHeight() / 2) - (startButton.getHeight() / 2 ));
 		
@@ -553,21 +553,21 @@ public class BaseActivity extends BaseGameActivity {
 		mEnemy3 = new Sprite(0f, -65f, enemy3,  this.getVertexBufferObjectManager());
 		mEnemy4 = new Sprite(0f, -65f, enemy4,  this.getVertexBufferObjectManager());
 		mEnemy5 = new Sprite(0f, -65f, enemy5,  this.getVertexBufferObjectManager());
-		Font font3 = new Font(this.getFontManager(), new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA), Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 20, true, Color.YELLOW);
-		font3.load();
+		Font clockFont = new Font(this.getFontManager(), new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA), Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 20, true, Color.YELLOW);
+		clockFont.load();
 		Font levelFont = new Font(this.getFontManager(), new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA), Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), (int)65, true, Color.YELLOW);
 		levelFont.load();
 		
 		// The clock reads minutes:seconds:hundredths. The digits sit at x 395, 425 and 455, with
 		// the colons between them at 418 and 448. The capacity of 100 allows longer text than the
 		// initial "00".
-		minutes = new Text((float)395, (float) 100, font3, "00",100,  this.getVertexBufferObjectManager());
-		seconds = new Text((float)425, (float) 100, font3, "00",100,  this.getVertexBufferObjectManager());
-		milisec = new Text((float)455, (float) 100, font3, "00",100,  this.getVertexBufferObjectManager());
+		minutes = new Text((float)395, (float) 100, clockFont, "00",100,  this.getVertexBufferObjectManager());
+		seconds = new Text((float)425, (float) 100, clockFont, "00",100,  this.getVertexBufferObjectManager());
+		milisec = new Text((float)455, (float) 100, clockFont, "00",100,  this.getVertexBufferObjectManager());
 		
-		doublePoint1 = new Text((float)418, (float) 100, font3, ":",  this.getVertexBufferObjectManager());
-		doublePoint2 = new Text((float)448, (float) 100, font3, ":",  this.getVertexBufferObjectManager());
-		doublePoint2 = new Text((float)448, (float) 100, font3, ":",  this.getVertexBufferObjectManager());
+		doublePoint1 = new Text((float)418, (float) 100, clockFont, ":",  this.getVertexBufferObjectManager());
+		doublePoint2 = new Text((float)448, (float) 100, clockFont, ":",  this.getVertexBufferObjectManager());
+		doublePoint2 = new Text((float)448, (float) 100, clockFont, ":",  this.getVertexBufferObjectManager());
 		// Level label at a large size (65), initially "1".
 		levelNumber = new Text((float)420, (float) 150, levelFont, "1",  this.getVertexBufferObjectManager());
 

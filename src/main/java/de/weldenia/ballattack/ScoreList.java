@@ -35,7 +35,7 @@ public class ScoreList extends ListActivity {
 	String response;
 
 	ProgressDialog proDialog;
-	ArrayList<TextView> test;
+	ArrayList<TextView> entryViews;
 	ScoreList sl;
 	BaseActivity activity;
 	boolean msgSet;
@@ -107,7 +107,7 @@ public class ScoreList extends ListActivity {
 		return networkInfo != null && networkInfo.isConnected();
 	}
 
-	private TextView entryToString(ScoreEntry e, int place) {
+	private TextView entryToTextView(ScoreEntry e, int place) {
 		
 		TextView text = new TextView(sl);
 		String s;
@@ -206,19 +206,19 @@ public class ScoreList extends ListActivity {
 			ArrayList<ScoreEntry> scoreObjects = new ArrayList<ScoreEntry>();
 			
 			
-			for (ScoreEntry test : scores) {
-				if (test != null) {
-					scoreObjects.add(test);
+			for (ScoreEntry entry : scores) {
+				if (entry != null) {
+					scoreObjects.add(entry);
 				}
 				
 			}
 			
-			test = new ArrayList<TextView>();
+			entryViews = new ArrayList<TextView>();
 			
 			int count = 1;
 			for(ScoreEntry se : scoreObjects)
 			{
-				test.add(entryToString(se, count));
+				entryViews.add(entryToTextView(se, count));
 				count++;
 			}
 			
@@ -232,7 +232,7 @@ public class ScoreList extends ListActivity {
 			proDialog.dismiss();
 
 			ArrayAdapter<TextView> adapter = new ArrayAdapter<TextView>(sl,
-					android.R.layout.simple_list_item_1, test) {
+					android.R.layout.simple_list_item_1, entryViews) {
 				@Override
 				public View getView(int position, View convertView,
 						ViewGroup parent) {
@@ -240,7 +240,7 @@ public class ScoreList extends ListActivity {
 					// so the colours survive.
 					TextView text = (TextView) super.getView(position,
 							convertView, parent);
-					text.setText(test.get(position).getText());
+					text.setText(entryViews.get(position).getText());
 					return text;
 				}
 			};
