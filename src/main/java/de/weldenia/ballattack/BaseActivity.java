@@ -177,7 +177,7 @@ public class BaseActivity extends BaseGameActivity {
 		StrictMode.setThreadPolicy(policy);
 		instance = this;
 
-		BaseActivity.this.mEngine = this.getEngine();
+		this.mEngine = this.getEngine();
 		// All positions below are in this fixed 480x800 portrait space. FillResolutionPolicy
 		// stretches it to fill the whole screen, so the aspect ratio may change.
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
@@ -187,11 +187,9 @@ public class BaseActivity extends BaseGameActivity {
 		tracker.startNewSession("UA-00000000-0", this);
 
 		
-		final EngineOptions eo = new EngineOptions(true,
+		return new EngineOptions(true,
 				ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(),
 				this.mCamera);
-
-		return eo;
 
 	}
 
@@ -233,7 +231,6 @@ public class BaseActivity extends BaseGameActivity {
 	 * from this field, so scene changes should go through here.
 	 */
 	public void setCurrentScene(Scene scene) {	
-		this.mCurrentScene = null;
 		this.mCurrentScene = scene;
 		this.getEngine().setScene(this.mCurrentScene);
 	}
@@ -278,7 +275,7 @@ public class BaseActivity extends BaseGameActivity {
 		// The splash logo shows for 2 seconds before the rest loads. The handler unregisters
 		// itself first so the load runs only once. It runs on the engine's update thread, so
 		// nothing it builds may touch Android views.
-		BaseActivity.this.mEngine.registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() { 
+		this.mEngine.registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() { 
 
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -537,11 +534,11 @@ public class BaseActivity extends BaseGameActivity {
 		font = new Font(this.getFontManager(), new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA), Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 32, true, Color.WHITE);
 		font.load();
 			
-		gameovertext = new Text(this.mCamera.getWidth() / 2 - 80, (float) 150, font, "GAME OVER",  this.getVertexBufferObjectManager());
-		scoretext = new Text(this.mCamera.getWidth() / 2 - 80, (float) 190, font, "Time",  this.getVertexBufferObjectManager());
+		gameovertext = new Text(this.mCamera.getWidth() / 2 - 80, 150, font, "GAME OVER",  this.getVertexBufferObjectManager());
+		scoretext = new Text(this.mCamera.getWidth() / 2 - 80, 190, font, "Time",  this.getVertexBufferObjectManager());
 
 		// Starts empty, so the 100-character capacity sets the longest text this can show later.
-		score = new Text(this.mCamera.getWidth() / 2 - 80, (float) 220, font, "",100,  this.getVertexBufferObjectManager());
+		score = new Text(this.mCamera.getWidth() / 2 - 80, 220, font, "",100,  this.getVertexBufferObjectManager());
 		
 		backgroundSprite = new Sprite(0f, 0f, mBackgroundTextureRegion, this.getVertexBufferObjectManager());
 		mGatter = new Sprite(75f, -25f, mGatterTextureRegion,  this.getVertexBufferObjectManager());
@@ -555,21 +552,21 @@ public class BaseActivity extends BaseGameActivity {
 		mEnemy5 = new Sprite(0f, -65f, enemy5,  this.getVertexBufferObjectManager());
 		Font clockFont = new Font(this.getFontManager(), new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA), Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 20, true, Color.YELLOW);
 		clockFont.load();
-		Font levelFont = new Font(this.getFontManager(), new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA), Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), (int)65, true, Color.YELLOW);
+		Font levelFont = new Font(this.getFontManager(), new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA), Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 65, true, Color.YELLOW);
 		levelFont.load();
 		
 		// The clock reads minutes:seconds:hundredths. The digits sit at x 395, 425 and 455, with
 		// the colons between them at 418 and 448. The capacity of 100 allows longer text than the
 		// initial "00".
-		minutes = new Text((float)395, (float) 100, clockFont, "00",100,  this.getVertexBufferObjectManager());
-		seconds = new Text((float)425, (float) 100, clockFont, "00",100,  this.getVertexBufferObjectManager());
-		milisec = new Text((float)455, (float) 100, clockFont, "00",100,  this.getVertexBufferObjectManager());
+		minutes = new Text(395, 100, clockFont, "00",100,  this.getVertexBufferObjectManager());
+		seconds = new Text(425, 100, clockFont, "00",100,  this.getVertexBufferObjectManager());
+		milisec = new Text(455, 100, clockFont, "00",100,  this.getVertexBufferObjectManager());
 		
-		doublePoint1 = new Text((float)418, (float) 100, clockFont, ":",  this.getVertexBufferObjectManager());
-		doublePoint2 = new Text((float)448, (float) 100, clockFont, ":",  this.getVertexBufferObjectManager());
-		doublePoint2 = new Text((float)448, (float) 100, clockFont, ":",  this.getVertexBufferObjectManager());
+		doublePoint1 = new Text(418, 100, clockFont, ":",  this.getVertexBufferObjectManager());
+		doublePoint2 = new Text(448, 100, clockFont, ":",  this.getVertexBufferObjectManager());
+		doublePoint2 = new Text(448, 100, clockFont, ":",  this.getVertexBufferObjectManager());
 		// Level label at a large size (65), initially "1".
-		levelNumber = new Text((float)420, (float) 150, levelFont, "1",  this.getVertexBufferObjectManager());
+		levelNumber = new Text(420, 150, levelFont, "1",  this.getVertexBufferObjectManager());
 
 	}
 	

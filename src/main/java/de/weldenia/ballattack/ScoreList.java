@@ -61,12 +61,11 @@ public class ScoreList extends ListActivity {
 		StrictMode.setThreadPolicy(policy);
 
 		activity = BaseActivity.getSharedInstance();
-		AdView adView = (AdView) this.findViewById(R.id.ad);
+		AdView adView = this.findViewById(R.id.ad);
 		adView.loadAd(activity.adRequest);
 		
 
-		ListLoader listloading = new ListLoader();
-		listloading.execute();
+		new ListLoader().execute();
 	}
 
 	private void readStream(InputStream in) {
@@ -142,11 +141,11 @@ public class ScoreList extends ListActivity {
 	 */
 	private String milliToTime(long mil) {
 		String ret;
-		 ret = String.valueOf(nf.format(mil / 3600000l));
+		 ret = nf.format(mil / 3600000l);
 		 ret += ":";
-		 ret += String.valueOf(nf.format((mil / 60000l) % 60l));
+		 ret += nf.format((mil / 60000l) % 60l);
 		 ret += ":";
-		 ret += String.valueOf(nf.format((mil / 1000l) % 60l));
+		 ret += nf.format((mil / 1000l) % 60l);
 		 return ret;
 	}
 
